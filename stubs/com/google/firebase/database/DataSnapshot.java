@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
-    private final Object value;
+    final Object value;
 
     DataSnapshot(Object value) {
         this.value = value;

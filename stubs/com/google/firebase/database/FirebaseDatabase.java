@@ -33,7 +33,7 @@ public class FirebaseDatabase {
     }
 
     DataSnapshot snapshot(String path) {
-        return new DataSnapshot(copy(top.get(""))).child(path);
+        return new DataSnapshot(copy(new DataSnapshot(top.get("")).child(path).value));
     }
 
     @SuppressWarnings("unchecked")
