@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Unzips each AAR that Maven copied to target/aar: its classes go into target/classes, its res/ is
-# linked with the app's own by aapt, which writes R for the app and for each AAR's package.
+# Unzips each AAR from target/aar, its classes into target/classes; aapt links its res/ with the
+# app's and writes R for the app and each AAR's package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target/aar-unpacked

@@ -71,18 +71,18 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
     LinearLayoutManager linearLayoutManager;
 
     /**
-     * Registers another persistent listener on the database root that runs for the current data
-     * and again on every change. It appends to the list without clearing it first, which is why
-     * nav_home clears the list before calling this.
+     * Replaces the persistent listener on the database root with one that runs for the current
+     * data and again on every change, and refills the list each time.
      */
     public void GetData() {
-
+        myRef.removeEventListener(valueEventListener);
         myRef.addValueEventListener(valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Starts at -1 so the first child gets index 0. Drawable names are built from this
                 // index, so the child order decides which images each entry shows.
                 skinINT = -1;
+                firebaseDataModel.getFirebaseMVCArrayList().clear();
 
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     skinINT++;
@@ -170,7 +170,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
             skinAdapter.notifyDataSetChanged();
 
         }else if (id == R.id.nav_home) {
-            // Clearing first keeps the refetch from appending a second copy of every entry.
             firebaseDataModel.getFirebaseMVCArrayList().clear();
             GetData();
         }else if (id == R.id.nav_contact) {
@@ -258,6 +257,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 skinINT = -1;
+                firebaseDataModel.getFirebaseMVCArrayList().clear();
 
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     skinINT++;
@@ -293,7 +293,8 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                rotateLoading.stop();
+                rotateLoading.setVisibility(View.GONE);
             }
         });
 
@@ -319,5 +320,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         } catch (Exception ignored) {
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

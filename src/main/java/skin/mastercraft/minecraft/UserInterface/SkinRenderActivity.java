@@ -244,5 +244,12 @@ public class SkinRenderActivity extends Activity {
         return mBitmap;
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 
 }

@@ -98,7 +98,8 @@ public class MainActivityTest {
 
     @Test
     public void drawerSortsAndReloads() {
-        MainActivity main = open("10", "2", "30", "1", "20", "3").get();
+        ActivityController<MainActivity> controller = open("10", "2", "30", "1", "20", "3");
+        MainActivity main = controller.get();
         select(main, R.id.nav_most_download);
         assertEquals("Views: 20 Downloads: 3", counts(main, 0));
         assertEquals("Views: 30 Downloads: 1", counts(main, 2));
@@ -109,6 +110,11 @@ public class MainActivityTest {
         select(main, R.id.nav_home);
         assertEquals(3, list(main).getAdapter().getItemCount());
         assertEquals("Views: 10 Downloads: 2", counts(main, 0));
+        FirebaseDatabase.getInstance().getReference("skin0000/views").setValue("11");
+        assertEquals(3, list(main).getAdapter().getItemCount());
+        controller.pause();
+        seed("1", "1");
+        assertEquals(3, list(main).getAdapter().getItemCount());
     }
 
     @Test
