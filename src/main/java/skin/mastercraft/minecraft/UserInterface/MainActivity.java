@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -245,12 +245,12 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
 
-        rotateLoading = (RotateLoading) findViewById(R.id.rotateloading);
+        rotateLoading = findViewById(R.id.rotateloading);
         rotateLoading.start();
 
             // The callbacks below use recyclerView, so it is looked up before the listener is
             // registered.
-            recyclerView = (RecyclerView) findViewById(R.id.recylerview);
+            recyclerView = findViewById(R.id.recylerview);
           // The listener is stored in valueEventListener so onPause can remove it. After a pause
           // it is not re-added here, so updates stop until nav_home calls GetData.
           myRef.addValueEventListener(valueEventListener = new ValueEventListener() {
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        adFrame = (FrameLayout) findViewById(R.id.frameLayout);
+        adFrame = findViewById(R.id.frameLayout);
         adFrame.addView(adView);
         adView.loadAd();
 

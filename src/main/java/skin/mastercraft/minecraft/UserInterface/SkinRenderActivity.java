@@ -121,7 +121,7 @@ public class SkinRenderActivity extends Activity {
         setContentView(R.layout.full_skin_render);
 
 
-        adFrame = (FrameLayout) findViewById(R.id.frameBanner);
+        adFrame = findViewById(R.id.frameBanner);
 
         // Place the banner on top of the other views
         adFrame.bringToFront();
@@ -173,8 +173,8 @@ public class SkinRenderActivity extends Activity {
                         .build());
 
 
-        SkinGLSurfaceView mGLView = (SkinGLSurfaceView) findViewById(R.id.fullScreenSurfaceView);
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.fullScreenCons);
+        SkinGLSurfaceView mGLView = findViewById(R.id.fullScreenSurfaceView);
+        ConstraintLayout constraintLayout = findViewById(R.id.fullScreenCons);
 
         mRenderer = new MinecraftSkinRenderer(this, R.drawable.nullchar, false);
 
