@@ -88,21 +88,16 @@ public class SkinRenderActivity extends Activity {
         }
         myRefView = database.getReference("skin" + posNew + "/views");
 
-        // A one-element array lets the anonymous listener assign the value, because captured
-        // locals must be effectively final.
-        final String[] views = new String[1];
         myRefView.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                views[0] = dataSnapshot.getValue(String.class);
-
-                String sayi = views[0];
+                String sayi = dataSnapshot.getValue(String.class);
                 Log.d(TAG, "Value is: " + sayi);
 
                 // The count is stored as a string. A missing value starts it at "1", and a
                 // non-numeric string makes parseInt throw inside the callback.
                 if(sayi != null ){
-                    int sayresult =Integer.parseInt(views[0]);
+                    int sayresult =Integer.parseInt(sayi);
                     myRefView.setValue(String.valueOf(sayresult + 1));
                 }
                 else{
@@ -206,9 +201,8 @@ public class SkinRenderActivity extends Activity {
 
 
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, iHeight);
-        double result1 = -0.3;
         // -0.3 * 0.5 = -0.15, which rounds to 0, so the top margin is 0.
-        lp.setMargins(0, (int) Math.round(result1 * 0.5), 0, 0);
+        lp.setMargins(0, (int) Math.round(-0.3 * 0.5), 0, 0);
         constraintLayout.setLayoutParams(lp);
 
 
@@ -240,8 +234,7 @@ public class SkinRenderActivity extends Activity {
 
     protected Bitmap CreateBitmapFromDrawable(int drawable) {
         // decodeResource returns null when the resource cannot be decoded as an image.
-        Bitmap mBitmap = BitmapFactory.decodeResource(this.getResources(), drawable);
-        return mBitmap;
+        return BitmapFactory.decodeResource(this.getResources(), drawable);
     }
 
     @Override
