@@ -36,7 +36,7 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         final FirebaseMVC skin = firebaseDataModel.getFirebaseMVCArrayList().get(position);
-        ((ImageView) holder.itemView.findViewById(R.id.skinImage)).setImageResource(skin.getResJajo());
+        ((ImageView) holder.itemView.findViewById(R.id.skinImage)).setImageResource(skin.getResPreview());
         ((TextView) holder.itemView.findViewById(R.id.skinViews)).setText(context.getString(R.string.views, skin.getViewStr()));
         ((TextView) holder.itemView.findViewById(R.id.skinDownloads)).setText(context.getString(R.string.downloads, skin.getDownStr()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -89,16 +89,16 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
                     String views = ds.child("views").getValue(String.class);
                     String downloads = ds.child("downloads").getValue(String.class);
-                    String newNumbers = MyConstants.TAG_NAME + skinINT;
+                    String skinName = MyConstants.TAG_NAME + skinINT;
 
-                    String jajo = "b" + skinINT;
+                    String previewName = "b" + skinINT;
                     // getIdentifier returns 0 when no drawable has that name, e.g. a child at
                     // index 120 with no matching image.
-                    int resID = getResources().getIdentifier(newNumbers, "drawable", getPackageName());
-                    int resJajo = getResources().getIdentifier(jajo, "drawable", getPackageName());
+                    int resID = getResources().getIdentifier(skinName, "drawable", getPackageName());
+                    int resPreview = getResources().getIdentifier(previewName, "drawable", getPackageName());
 
                     firebaseDataModel.AddDataToArrayList(downloads, views, resID
-                            , resJajo, skinINT);
+                            , resPreview, skinINT);
                     Log.i("SAYI",String.valueOf(skinINT));
 
                     skinAdapter = new SkinAdapter(MainActivity.this, firebaseDataModel);
@@ -264,14 +264,14 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
                     String views = ds.child("views").getValue(String.class);
                     String downloads = ds.child("downloads").getValue(String.class);
-                    String newNumbers = MyConstants.TAG_NAME + skinINT;
+                    String skinName = MyConstants.TAG_NAME + skinINT;
 
-                    String jajo = "b" + skinINT;
-                    int resID = getResources().getIdentifier(newNumbers, "drawable", getPackageName());
-                    int resJajo = getResources().getIdentifier(jajo, "drawable", getPackageName());
+                    String previewName = "b" + skinINT;
+                    int resID = getResources().getIdentifier(skinName, "drawable", getPackageName());
+                    int resPreview = getResources().getIdentifier(previewName, "drawable", getPackageName());
 
                     firebaseDataModel.AddDataToArrayList(downloads, views, resID
-                            , resJajo, skinINT);
+                            , resPreview, skinINT);
                     Log.i("SAYI",String.valueOf(skinINT));
 
                     skinAdapter = new SkinAdapter(MainActivity.this, firebaseDataModel);

@@ -5,14 +5,14 @@ public class FirebaseMVC {
     private final int downStr;
     private final int viewStr;
     private final int resID;
-    private final int resJajo;
+    private final int resPreview;
     private final int skinINT;
 
-    public FirebaseMVC(int downStr, int viewStr, int resID, int resJajo, int skinINT) {
+    public FirebaseMVC(int downStr, int viewStr, int resID, int resPreview, int skinINT) {
         this.downStr = downStr;
         this.viewStr = viewStr;
         this.resID = resID;
-        this.resJajo = resJajo;
+        this.resPreview = resPreview;
         this.skinINT = skinINT;
     }
 
@@ -28,8 +28,8 @@ public class FirebaseMVC {
         return resID;
     }
 
-    public int getResJajo() {
-        return resJajo;
+    public int getResPreview() {
+        return resPreview;
     }
 
     public int getSkinINT() {
