@@ -37,8 +37,8 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         final FirebaseMVC skin = firebaseDataModel.getFirebaseMVCArrayList().get(position);
         ((ImageView) holder.itemView.findViewById(R.id.skinImage)).setImageResource(skin.getResPreview());
-        ((TextView) holder.itemView.findViewById(R.id.skinViews)).setText(context.getString(R.string.views, skin.getViewStr()));
-        ((TextView) holder.itemView.findViewById(R.id.skinDownloads)).setText(context.getString(R.string.downloads, skin.getDownStr()));
+        ((TextView) holder.itemView.findViewById(R.id.skinViews)).setText(context.getString(R.string.views, skin.getViews()));
+        ((TextView) holder.itemView.findViewById(R.id.skinDownloads)).setText(context.getString(R.string.downloads, skin.getDownloads()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

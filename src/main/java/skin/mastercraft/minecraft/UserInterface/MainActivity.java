@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
             Collections.sort(firebaseDataModel.getFirebaseMVCArrayList(), new Comparator<FirebaseMVC>() {
                 @Override
                 public int compare(FirebaseMVC firebaseMVC, FirebaseMVC t1) {
-                    return t1.getDownStr() - firebaseMVC.getDownStr();
+                    return t1.getDownloads() - firebaseMVC.getDownloads();
 
                 }
             });
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
             Collections.sort(firebaseDataModel.getFirebaseMVCArrayList(), new Comparator<FirebaseMVC>() {
                 @Override
                 public int compare(FirebaseMVC firebaseMVC, FirebaseMVC t1) {
-                    return t1.getViewStr()- firebaseMVC.getViewStr();
+                    return t1.getViews()- firebaseMVC.getViews();
 
                 }
             });
