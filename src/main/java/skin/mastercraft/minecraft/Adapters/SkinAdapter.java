@@ -44,7 +44,7 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(View view) {
                 // POS_ORGI comes back to MainActivity as "POS", the row to scroll to.
                 Intent intent = new Intent(context, SkinRenderActivity.class);
-                intent.putExtra("POS", skin.getSkinINT());
+                intent.putExtra("POS", skin.getSkinIndex());
                 intent.putExtra("POS_ORGI", holder.getAdapterPosition());
                 intent.putExtra("SKIN_ID", skin.getResID());
                 ((Activity) context).startActivityForResult(intent, 21);

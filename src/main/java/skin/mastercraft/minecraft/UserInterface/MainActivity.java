@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
     ValueEventListener valueEventListener;
     FirebaseDataModel firebaseDataModel;
-    int skinINT = -1;
+    int skinIndex = -1;
     FirebaseMVC  firebaseMVC;
 
     @Override
@@ -81,25 +81,25 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Starts at -1 so the first child gets index 0. Drawable names are built from this
                 // index, so the child order decides which images each entry shows.
-                skinINT = -1;
+                skinIndex = -1;
                 firebaseDataModel.getFirebaseMVCArrayList().clear();
 
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    skinINT++;
+                    skinIndex++;
 
                     String views = ds.child("views").getValue(String.class);
                     String downloads = ds.child("downloads").getValue(String.class);
-                    String skinName = MyConstants.TAG_NAME + skinINT;
+                    String skinName = MyConstants.TAG_NAME + skinIndex;
 
-                    String previewName = "b" + skinINT;
+                    String previewName = "b" + skinIndex;
                     // getIdentifier returns 0 when no drawable has that name, e.g. a child at
                     // index 120 with no matching image.
                     int resID = getResources().getIdentifier(skinName, "drawable", getPackageName());
                     int resPreview = getResources().getIdentifier(previewName, "drawable", getPackageName());
 
                     firebaseDataModel.AddDataToArrayList(downloads, views, resID
-                            , resPreview, skinINT);
-                    Log.i("SAYI",String.valueOf(skinINT));
+                            , resPreview, skinIndex);
+                    Log.i("SAYI",String.valueOf(skinIndex));
 
                     skinAdapter = new SkinAdapter(MainActivity.this, firebaseDataModel);
                     recyclerView.setAdapter(skinAdapter);
@@ -256,23 +256,23 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
           myRef.addValueEventListener(valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                skinINT = -1;
+                skinIndex = -1;
                 firebaseDataModel.getFirebaseMVCArrayList().clear();
 
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    skinINT++;
+                    skinIndex++;
 
                     String views = ds.child("views").getValue(String.class);
                     String downloads = ds.child("downloads").getValue(String.class);
-                    String skinName = MyConstants.TAG_NAME + skinINT;
+                    String skinName = MyConstants.TAG_NAME + skinIndex;
 
-                    String previewName = "b" + skinINT;
+                    String previewName = "b" + skinIndex;
                     int resID = getResources().getIdentifier(skinName, "drawable", getPackageName());
                     int resPreview = getResources().getIdentifier(previewName, "drawable", getPackageName());
 
                     firebaseDataModel.AddDataToArrayList(downloads, views, resID
-                            , resPreview, skinINT);
-                    Log.i("SAYI",String.valueOf(skinINT));
+                            , resPreview, skinIndex);
+                    Log.i("SAYI",String.valueOf(skinIndex));
 
                     skinAdapter = new SkinAdapter(MainActivity.this, firebaseDataModel);
                     recyclerView.setAdapter(skinAdapter);

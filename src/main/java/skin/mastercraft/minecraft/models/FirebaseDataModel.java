@@ -6,8 +6,8 @@ public class FirebaseDataModel {
     private final ArrayList<FirebaseMVC> firebaseMVCArrayList = new ArrayList<>();
 
     // The counts come as the database's strings; a missing one counts as 0.
-    public void AddDataToArrayList(String downloads, String views, int resID, int resPreview, int skinINT) {
-        firebaseMVCArrayList.add(new FirebaseMVC(count(downloads), count(views), resID, resPreview, skinINT));
+    public void AddDataToArrayList(String downloads, String views, int resID, int resPreview, int skinIndex) {
+        firebaseMVCArrayList.add(new FirebaseMVC(count(downloads), count(views), resID, resPreview, skinIndex));
     }
 
     public ArrayList<FirebaseMVC> getFirebaseMVCArrayList() {

@@ -6,14 +6,14 @@ public class FirebaseMVC {
     private final int views;
     private final int resID;
     private final int resPreview;
-    private final int skinINT;
+    private final int skinIndex;
 
-    public FirebaseMVC(int downloads, int views, int resID, int resPreview, int skinINT) {
+    public FirebaseMVC(int downloads, int views, int resID, int resPreview, int skinIndex) {
         this.downloads = downloads;
         this.views = views;
         this.resID = resID;
         this.resPreview = resPreview;
-        this.skinINT = skinINT;
+        this.skinIndex = skinIndex;
     }
 
     public int getDownloads() {
@@ -32,7 +32,7 @@ public class FirebaseMVC {
         return resPreview;
     }
 
-    public int getSkinINT() {
-        return skinINT;
+    public int getSkinIndex() {
+        return skinIndex;
     }
 }
