@@ -49,9 +49,9 @@ public class SkinRenderActivity extends Activity {
         // The result must be set before finish() so MainActivity receives the original row
         // position under "POS". This assumes the launching intent carries extras; a null
         // getExtras() would throw.
-        Intent newInt = new Intent();
-        newInt.putExtra("POS", getIntent().getExtras().getInt("POS_ORGI"));
-        setResult(RESULT_OK, newInt);
+        Intent result = new Intent();
+        result.putExtra("POS", getIntent().getExtras().getInt("POS_ORGI"));
+        setResult(RESULT_OK, result);
         // The ad is shown only if it has already loaded. finish() runs either way.
         if(interstitialAd.isAdLoaded()) {
             interstitialAd.show();
